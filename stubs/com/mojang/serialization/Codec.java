@@ -1,0 +1,7 @@
+// Stand-in for DataFixerUpper's Codec, as a type only: nothing is saved here.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+    Codec<Integer> INT = new Codec<>() {
+    };
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's AttributeInstance: a base value, read back sanitized by its attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute) {
+        this.attribute = attribute;
+        this.baseValue = attribute.getDefaultValue();
+    }
+
+    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+    public double getValue() { return attribute.sanitizeValue(baseValue); }
+}
