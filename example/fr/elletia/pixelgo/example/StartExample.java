@@ -96,7 +96,7 @@ public final class StartExample {
         PGConfig.SHINY_ROLL_DENOMINATOR.set(1);
         pokemon = new Pokemon(null, 40);
         post(new SpawnEvent(new SpawnActionPokemon(new SpawnLocation(player(PGAttributes.SHINY_ODDS, 1)), pokemon)));
-        print(11, "a spawn a player with shiny_odds 1 caused, shinyRollDenominator 1", "shiny " + pokemon.isShiny());
+        print(11, "a spawn caused by a player with shiny_odds 1, shinyRollDenominator 1", "shiny " + pokemon.isShiny());
         PGConfig.AURA_INTERVAL_TICKS.set(20);
         player = player(PGAttributes.FRIENDSHIP_GAIN, 5, PGAttributes.PARTY_VITALITY, 25, PGAttributes.EGG_HATCH_SPEED, 3);
         pokemon = partyMember(player, 10);
