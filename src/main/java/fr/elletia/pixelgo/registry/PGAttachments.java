@@ -2,6 +2,8 @@ package fr.elletia.pixelgo.registry;
 
 import com.mojang.serialization.Codec;
 
+import fr.elletia.pixelgo.PixelGoEnchant;
+
 import java.util.function.Supplier;
 
 import net.neoforged.neoforge.attachment.AttachmentType;
@@ -14,7 +16,7 @@ public final class PGAttachments {
      * the mod event bus.
      */
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
-        DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, "pixelgo");
+        DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, PixelGoEnchant.MOD_ID);
 
     /**
      * Each holder starts at 0. Codec.INT makes the level persist in saves.

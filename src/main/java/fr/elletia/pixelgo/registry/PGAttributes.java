@@ -1,5 +1,7 @@
 package fr.elletia.pixelgo.registry;
 
+import fr.elletia.pixelgo.PixelGoEnchant;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -10,7 +12,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class PGAttributes {
     public static final DeferredRegister<Attribute> ATTRIBUTES =
-        DeferredRegister.create(Registries.ATTRIBUTE, "pixelgo");
+        DeferredRegister.create(Registries.ATTRIBUTE, PixelGoEnchant.MOD_ID);
 
     /**
      * Upper bounds differ per attribute and clamp whatever modifiers stack up.
